@@ -54,6 +54,13 @@ public class MainActivityTest {
 		return ((TextView) activity.findViewById(R.id.textview1)).getText().toString();
 	}
 
+	private void assertBoardEmpty() {
+		for (int cell = 0; cell < CELLS.length; cell++) {
+			assertEquals(R.drawable.white, shown(cell));
+		}
+		assertEquals("", message());
+	}
+
 	@Test
 	public void boardOpensEmptyUnderTheAppCompatThemeWithBothBanners() {
 		assertNotNull(activity.getSupportActionBar());
@@ -61,10 +68,7 @@ public class MainActivityTest {
 		assertTrue(activity.findViewById(R.id.adview2) instanceof AdView);
 		assertEquals(0xFFD7CCC8,
 				((ColorDrawable) activity.findViewById(R.id.adview1).getBackground()).getColor());
-		for (int cell = 0; cell < CELLS.length; cell++) {
-			assertEquals(R.drawable.white, shown(cell));
-		}
-		assertEquals("", message());
+		assertBoardEmpty();
 	}
 
 	@Test
@@ -109,10 +113,7 @@ public class MainActivityTest {
 	public void resetClearsTheBoardAndTattaMovesFirstAfterAnOddOrEvenTurn() {
 		tap(0, 3, 1, 4, 2);
 		activity.findViewById(R.id.button10).performClick();
-		for (int cell = 0; cell < CELLS.length; cell++) {
-			assertEquals(R.drawable.white, shown(cell));
-		}
-		assertEquals("", message());
+		assertBoardEmpty();
 		tap(4);
 		assertEquals(R.drawable.tatta_1, shown(4));
 		tap(0);
