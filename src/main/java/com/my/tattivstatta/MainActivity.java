@@ -73,22 +73,22 @@ public class MainActivity extends AppCompatActivity {
 	 * run before initializeLogic, which uses adview1.
 	 */
 	private void initialize() {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		button10 = (Button) findViewById(R.id.button10);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		adview2 = (AdView) findViewById(R.id.adview2);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		imageview6 = (ImageView) findViewById(R.id.imageview6);
-		imageview7 = (ImageView) findViewById(R.id.imageview7);
-		imageview8 = (ImageView) findViewById(R.id.imageview8);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		button10 = findViewById(R.id.button10);
+		adview1 = findViewById(R.id.adview1);
+		adview2 = findViewById(R.id.adview2);
+		textview1 = findViewById(R.id.textview1);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview3 = findViewById(R.id.imageview3);
+		imageview4 = findViewById(R.id.imageview4);
+		imageview5 = findViewById(R.id.imageview5);
+		imageview6 = findViewById(R.id.imageview6);
+		imageview7 = findViewById(R.id.imageview7);
+		imageview8 = findViewById(R.id.imageview8);
+		imageview9 = findViewById(R.id.imageview9);
+		imageview10 = findViewById(R.id.imageview10);
 		
 		button10.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -39,7 +39,7 @@ public class MainActivityTest {
 	}
 
 	private int shown(int cell) {
-		ImageView view = (ImageView) activity.findViewById(CELLS[cell]);
+		ImageView view = activity.findViewById(CELLS[cell]);
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
